@@ -37,23 +37,23 @@ public class SplashPermissionActivity extends UnityPlayerActivity {
     /**
      * Separator goes only between items; an empty array gives an empty string.
      */
-    private String getStringFromArray(Object[] objs, String splitStr){
+    private String getStringFromArray(Object[] items, String splitStr){
         StringBuilder strBuilder = new StringBuilder();
-        for(Object str : objs) {
+        for(Object item : items) {
             if (strBuilder.length() > 0) {
                 strBuilder.append(splitStr);
             }
-            strBuilder.append(str.toString());
+            strBuilder.append(item.toString());
         }
         return strBuilder.toString();
     }
-    private String getStringFromArray(int[] objs, String splitStr){
+    private String getStringFromArray(int[] items, String splitStr){
         StringBuilder strBuilder = new StringBuilder();
-        for(int str : objs) {
+        for(int item : items) {
             if (strBuilder.length() > 0) {
                 strBuilder.append(splitStr);
             }
-            strBuilder.append(str);
+            strBuilder.append(item);
         }
         return strBuilder.toString();
     }
