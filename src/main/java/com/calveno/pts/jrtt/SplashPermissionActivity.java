@@ -101,10 +101,10 @@ public class SplashPermissionActivity extends UnityPlayerActivity {
      * True only when one of up to 10 running tasks has this class as its base activity; an unknown
      * class, a component that does not resolve, or any exception gives false.
      */
-    public boolean isExsitMianActivity(String mClassName)
+    public boolean isExsitMianActivity(String className)
     {
         try {
-            Intent intent =new Intent(this, Class.forName(mClassName));
+            Intent intent =new Intent(this, Class.forName(className));
 
             ComponentName cmpName = intent.resolveActivity(getPackageManager());
             boolean flag = false;
